@@ -38,7 +38,6 @@ public class Databasehelper extends SQLiteOpenHelper {
       myContext = context; 
 }   
   private final Context myContext;
-  private static String DB_PATH = "/data/data/com.obroLio.checklist_tornedo/databases/"; 
   static String DB_NAME = "Database.db"; 
   private SQLiteDatabase myDataBase; 
   public void createDataBase() throws IOException{ 
@@ -61,7 +60,7 @@ public class Databasehelper extends SQLiteOpenHelper {
  private boolean checkDataBase(){     
 	 	SQLiteDatabase checkDB = null;  
 	 	try{ 
-	 		String myPath = DB_PATH + DB_NAME; 
+	 		String myPath = myContext.getDatabasePath(DB_NAME).getPath(); 
 	 		checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);  	
 	 	}catch(SQLiteException e){ 
 	 		} 
@@ -71,7 +70,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 
 private void copyDataBase() throws IOException{  
 InputStream myInput = myContext.getAssets().open(DB_NAME);   
-String outFileName = DB_PATH + DB_NAME;
+String outFileName = myContext.getDatabasePath(DB_NAME).getPath();
 OutputStream myOutput = new FileOutputStream(outFileName); 
 byte[] buffer = new byte[1024]; 
 int length; 
@@ -82,7 +81,7 @@ while ((length = myInput.read(buffer))>0){
 	myOutput.close(); 
 	myInput.close();
 	} public void openDataBase() throws SQLException { 
-                        String myPath = DB_PATH + DB_NAME;
+                        String myPath = myContext.getDatabasePath(DB_NAME).getPath();
                         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
                         		
   	} @Override 
