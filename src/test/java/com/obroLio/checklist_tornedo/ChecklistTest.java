@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -79,7 +80,7 @@ public class ChecklistTest {
 		third.performClick();
 
 		Databasehelper db = Flow.db(page);
-		android.database.Cursor cr = db.getInfo(selection_page.KEY);
+		Cursor cr = db.getInfo(selection_page.KEY);
 		assertEquals("true", cr.getString(1));
 		cr.moveToPosition(2);
 		assertEquals("false", cr.getString(1));

@@ -22,10 +22,8 @@ class Flow {
 		return Robolectric.buildActivity(type, started).setup().get();
 	}
 
-	static View click(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, position);
-		return row;
+	static void click(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	static list_page openCategory(int position) {
