@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.Feed;
 import com.facebook.UiLifecycleHelper;
@@ -150,8 +151,12 @@ public void onClick(View v) {
 	            PdfWriter.getInstance(document, new FileOutputStream(Directory));
 	        } catch (FileNotFoundException e) {
 	            e.printStackTrace();
+	            Toast.makeText(this, "Could not create the PDF.", Toast.LENGTH_SHORT).show();
+	            return;
 	        } catch (DocumentException e) {
 	            e.printStackTrace();
+	            Toast.makeText(this, "Could not create the PDF.", Toast.LENGTH_SHORT).show();
+	            return;
 	        }
 	        document.open();
 	        addMetaData(document);

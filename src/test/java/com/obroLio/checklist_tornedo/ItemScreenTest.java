@@ -1,6 +1,7 @@
 package com.obroLio.checklist_tornedo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,5 +155,15 @@ public class ItemScreenTest {
 		assertTrue(text, text.contains("Checked------>Stay clear of fallen power lines and report them\n \nUnchecked"));
 		assertTrue(text, text.contains("Unchecked------>Photograph damage for insurance claims"));
 		assertEquals(text, 3, text.split("Unchecked").length - 1);
+	}
+
+	@Test
+	public void emailIsNotSentWhenThePdfCannotBeWritten() {
+		TransActivity item = openItem(Flow.openCategory(0), 0);
+		TransActivity.FILE = new File(Environment.getExternalStorageDirectory(), "missing/Checklist.pdf").getPath();
+		click(item, R.id.btnEmail);
+
+		assertNull(shadowOf(item).getNextStartedActivity());
+		assertEquals("Could not create the PDF.", ShadowToast.getTextOfLatestToast());
 	}
 }
