@@ -65,7 +65,7 @@ public class Databasehelper extends SQLiteOpenHelper {
 	 	}catch(SQLiteException e){ 
 	 		} 
 	 	if(checkDB != null){ checkDB.close(); } 
-	   return checkDB != null ? true : false; 
+	   return checkDB != null; 
  }
 
 private void copyDataBase() throws IOException{  
@@ -110,17 +110,15 @@ while ((length = myInput.read(buffer))>0){
   public void insertNote(String txt_note,String pass){
 	  // Single quotes are swapped for double quotes before storing, so "it's" is saved as it"s.
 	  // The value is bound as a parameter either way.
-	  String test= txt_note.replace("'","\"");
 	  myDataBase.execSQL("Update Question set notes=?"
-				+ " , notesflag=1 where Categorytext=?", new Object[] { test, String.valueOf(pass) });
+				+ " , notesflag=1 where Categorytext=?", new Object[] { txt_note.replace("'","\""), String.valueOf(pass) });
 	  
   }
   
   public void deleteNote(String pass){
 	  // Removing a note keeps the row. It stores an empty string and sets notesflag back to 0.
-	  String tp="";
 	  myDataBase.execSQL("Update Question set notes=?"
-				+ " , notesflag=0 where Categorytext=?", new Object[] { tp, String.valueOf(pass) });
+				+ " , notesflag=0 where Categorytext=?", new Object[] { "", String.valueOf(pass) });
 	  
   }
   
@@ -137,7 +135,7 @@ while ((length = myInput.read(buffer))>0){
 		  
 	  }
 	
-	public Cursor setForNote(String pass){
+	public Cursor getNotesFlag(String pass){
 		Cursor mCursor = myDataBase.rawQuery(
 			     "select notesflag from Question where Categorytext=? ", new String[] { String.valueOf(pass) });
 		mCursor.moveToFirst();
@@ -152,9 +150,8 @@ while ((length = myInput.read(buffer))>0){
 	}
 	
 	public void insertchk(String pass){
-		String stat="true";
 		  myDataBase.execSQL("Update Question set forcheck=?"
-					+ " where Categorytext=? ", new Object[] { stat, String.valueOf(pass) });
+					+ " where Categorytext=? ", new Object[] { "true", String.valueOf(pass) });
 	}
 
 }

@@ -181,7 +181,7 @@ public class list_page extends AdmobActivity{
 					
 					db.openDataBase();
 					
-			  Cursor flag=db.setForNote(C.ar.get(position_cnfrm));
+			  Cursor flag=db.getNotesFlag(C.ar.get(position_cnfrm));
 			  // notesflag 1 means the item has a note and gets the edit icon. Anything else gets
 			  // the add icon.
 			  if(flag.getInt(0)==1){

@@ -45,7 +45,7 @@ public class ChecklistTest {
 		Databasehelper db = Flow.db(page);
 		String item = C.ar.get(position);
 		String note = db.getNote(item).getString(0);
-		int flag = db.setForNote(item).getInt(0);
+		int flag = db.getNotesFlag(item).getInt(0);
 		db.close();
 		return new String[] { note, String.valueOf(flag) };
 	}
