@@ -2,6 +2,7 @@ package com.obroLio.checklist_tornedo;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,7 +52,7 @@ public class list_page extends AdmobActivity{
 		
 		db=new Databasehelper(list_page.this);
 		list=(ListView)findViewById(R.id.listView1);
-		list.setCacheColorHint(0);
+		list.setCacheColorHint(Color.TRANSPARENT);
 		
 		// Cleared before reloading, so coming back to this screen does not append a second copy of
 		// every item.
@@ -59,9 +60,9 @@ public class list_page extends AdmobActivity{
 		C.listitem.clear();
 		C.itemChecked.clear();
 		
-		dowork_tornedo();	
+		loadItems();	
 	}
-	private void dowork_tornedo() {
+	private void loadItems() {
 		try {
 			// On first run, copies the asset database before it is opened. An IOException is only
 			// printed.
@@ -124,7 +125,7 @@ public class list_page extends AdmobActivity{
 		      public ListitemAdapter(List<Object> items) {
 		    	  
 		    	  
-		    	  super(list_page.this,  android.R.layout.simple_list_item_1, (List<Object>) items);
+		    	  super(list_page.this,  android.R.layout.simple_list_item_1, items);
 		      }
 		   	  
 		      private class ViewHolder {
@@ -133,10 +134,10 @@ public class list_page extends AdmobActivity{
 		    	ImageButton note;
 		      }
 		      @Override
-		      public View getView(final int position_cnfrm, View convertView, ViewGroup parent) 
+		      public View getView(final int position, View convertView, ViewGroup parent) 
 		      {
 		    	  
-		    	  // A fresh row is inflated on every call. The listeners capture position_cnfrm,
+		    	  // A fresh row is inflated on every call. The listeners capture position,
 		    	  // not the shared holder field.
 		    	  View view = getLayoutInflater().inflate(R.layout.list_tech, null);					
 					holder = new ViewHolder();
@@ -147,7 +148,7 @@ public class list_page extends AdmobActivity{
 					holder.note=(ImageButton)view.findViewById(R.id.imageButton_note);
 		          
 					view.setTag(holder);
-					holder.txt.setText(C.ar.get(position_cnfrm));
+					holder.txt.setText(C.ar.get(position));
 					
 					
 					holder.txt.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +158,7 @@ public class list_page extends AdmobActivity{
 							selection_page.showAdmobInterstial();
 							Intent in = new Intent(list_page.this,
 									TransActivity.class);
-							in.putExtra("KEY11", position_cnfrm);
+							in.putExtra("KEY11", position);
 							startActivity(in);
 						}
 					});
@@ -166,7 +167,7 @@ public class list_page extends AdmobActivity{
 						
 						@Override
 						public void onClick(View v) {
-							glb_pos =position_cnfrm;
+							glb_pos =position;
 							Intent noteit=new Intent(list_page.this,AddNote.class);
 							// This screen is finished here, and AddNote starts it again on every
 							// exit.
@@ -181,15 +182,15 @@ public class list_page extends AdmobActivity{
 					
 					db.openDataBase();
 					
-			  Cursor flag=db.getNotesFlag(C.ar.get(position_cnfrm));
+			  Cursor notesFlag=db.getNotesFlag(C.ar.get(position));
 			  // notesflag 1 means the item has a note and gets the edit icon. Anything else gets
 			  // the add icon.
-			  if(flag.getInt(0)==1){
+			  if(notesFlag.getInt(0)==1){
 				  holder.note.setBackgroundResource(R.drawable.editnote);
 			  }else{
 				  holder.note.setBackgroundResource(R.drawable.addnote);  
 			  }
-			  flag.close();
+			  notesFlag.close();
 				db.close(); 
 					
 					
@@ -201,28 +202,28 @@ public class list_page extends AdmobActivity{
 						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 						
 							
-							if(isChecked==true){
+							if(isChecked){
 								
 								
-								 C.itemChecked.set(position_cnfrm, true);
+								 C.itemChecked.set(position, true);
 								// status is shared by all rows but is always set just before
 								// setStatus reads it.
 								status=true;
 							
 							} else{
 							
-							C.itemChecked.set(position_cnfrm, false);
+							C.itemChecked.set(position, false);
 								
 								status=false;
 								
 							}
 							
 							db.openDataBase();
-							db.setStatus(C.ar.get(position_cnfrm), status);
+							db.setStatus(C.ar.get(position), status);
 							db.close();	
 						}
 					});
-		          holder.checkBox.setChecked(C.itemChecked.get(position_cnfrm));
+		          holder.checkBox.setChecked(C.itemChecked.get(position));
 		        	
 		        return view;
 		      }
