@@ -51,12 +51,10 @@ public class NetworkAccessibility
 			
 			ImageTwitter imgTweet = new ImageTwitter(activity, auth_only, getTweetMsg(strPost,activity));
 			
-			// The anonymous listener below can only capture a final variable, hence this copy.
-			final Activity activity_obj = activity;
 			imgTweet.setOnCompleteListener(new ImageTwitter.OnCompleteListener(){
 	            @Override
 	            public void onComplete(final String action) {
-	            	Toast.makeText(activity_obj, action, Toast.LENGTH_SHORT).show();
+	            	Toast.makeText(activity, action, Toast.LENGTH_SHORT).show();
 	            }
 			});					
 			imgTweet.send();
