@@ -113,7 +113,7 @@ public void onClick(View v) {
 		  callAlert(0);
 		  }
 	 	}
-	 if((v == next)) {
+	 if(v == next) {
 		  
 		  // The interstitial shows on every next click, even at the last item. On prev it shows
 		  // only when the position moves.
@@ -147,8 +147,7 @@ public void onClick(View v) {
 			String email_title = "Checklist-Tornedo";
 			Document document = new Document();
 	        try {
-	            File Directory = new File(FILE);
-	            PdfWriter.getInstance(document, new FileOutputStream(Directory));
+	            PdfWriter.getInstance(document, new FileOutputStream(FILE));
 	        } catch (FileNotFoundException e) {
 	            e.printStackTrace();
 	            Toast.makeText(this, "Could not create the PDF.", Toast.LENGTH_SHORT).show();
@@ -266,7 +265,7 @@ private  void addTitlePage(Document document) throws DocumentException {
 	  
     	flag=C.itemChecked.get(i);
     	
-    if(flag==true){
+    if(flag){
     	
     
     	 ls="Checked";
@@ -281,10 +280,10 @@ private  void addTitlePage(Document document) throws DocumentException {
    
    db.openDataBase();
    Cursor cr=db.getNote(C.ar.get(i));
-   String nono=cr.getString(0);
+   String note=cr.getString(0);
    // Null or empty notes are left out. deleteNote stores an empty string, not null.
-   if(nono!=null&&!nono.isEmpty()){
-   preface.add(new Paragraph("Note:-"+nono,statFont));
+   if(note!=null&&!note.isEmpty()){
+   preface.add(new Paragraph("Note:-"+note,statFont));
    }
    cr.close();
    db.close();
