@@ -31,9 +31,9 @@ public class AddNote extends AdmobActivity implements View.OnClickListener {
 	 	cancel=(ImageButton)findViewById(R.id.imageButton_cancel);
 	  note=(EditText)findViewById(R.id.editText_note);
 	  
-	  // The key is the item text in C.ar at list_page.glb_pos. C.ar must still hold the list that
+	  // The key is the item text in C.items at list_page.glb_pos. C.items must still hold the list that
 	  // list_page loaded.
-	  pass =C.ar.get(list_page.glb_pos);
+	  pass =C.items.get(list_page.glb_pos);
 	  
 		save.setEnabled(true);
 		db.openDataBase();
@@ -109,7 +109,7 @@ cancel.setOnClickListener(this);
 	    {
 	    	// The shared lists are cleared here. list_page.onCreate clears and refills them
 	    	// anyway.
-	    	C.ar.clear();
+	    	C.items.clear();
 	    	C.listitem.clear();
 	    Intent back = new Intent(AddNote.this, list_page.class);
 	    startActivity(back);

@@ -10,10 +10,10 @@ public class C {
 	public static int count = 0;
 	
 	/**
-	 * ar, listitem and itemChecked are parallel by index. list_page clears and fills them
+	 * items, listitem and itemChecked are parallel by index. list_page clears and fills them
 	 * together.
 	 */
-	public static ArrayList<String> ar = new ArrayList<String>();
+	public static ArrayList<String> items = new ArrayList<String>();
 	public static List<Object> listitem=new ArrayList<Object>();
 	public static ArrayList<Boolean>itemChecked =new ArrayList<Boolean>();
 	

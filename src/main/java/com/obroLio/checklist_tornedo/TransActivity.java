@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 /**
- * Shows one item of C.ar at a time, steps through the list, and shares or emails the current item.
+ * Shows one item of C.items at a time, steps through the list, and shares or emails the current item.
  */
 public class TransActivity extends AdmobActivity implements View.OnClickListener{
 	
@@ -63,10 +63,10 @@ public class TransActivity extends AdmobActivity implements View.OnClickListener
 	// Blurs the screen behind this window.
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
     tv = (TextView)findViewById(R.id.text);
-    // Index into C.ar, passed by list_page under "KEY11". It defaults to 0 when the extra is
+    // Index into C.items, passed by list_page under "KEY11". It defaults to 0 when the extra is
     // absent.
     pos = getIntent().getIntExtra("KEY11", 0);
-    tv.setText(C.ar.get(pos));
+    tv.setText(C.items.get(pos));
     prev = (Button) findViewById(R.id.btnPrev);
 	next = (Button) findViewById(R.id.btnNext);
 	facebook = (Button) findViewById(R.id.btnFacebook);
@@ -85,7 +85,7 @@ public class TransActivity extends AdmobActivity implements View.OnClickListener
 	{
 		prev.setBackgroundResource(R.drawable.prev_act);
 	}
-	if(pos == C.ar.size() -1)
+	if(pos == C.items.size() -1)
 	{
 		next.setBackgroundResource(R.drawable.next_act);
 	}
@@ -104,7 +104,7 @@ public void onClick(View v) {
 		  if(pos > 0) {
 		   selection_page.showAdmobInterstial(); 
 		   pos--;
-		   tv.setText(C.ar.get(pos));
+		   tv.setText(C.items.get(pos));
 		   next.setBackgroundResource(R.drawable.btn_next);
 		   if(pos == 0)
 		    prev.setBackgroundResource(R.drawable.prev_act);
@@ -118,13 +118,13 @@ public void onClick(View v) {
 		  // The interstitial shows on every next click, even at the last item. On prev it shows
 		  // only when the position moves.
 		  selection_page.showAdmobInterstial();
-		  if((C.ar.size() - 1) > pos) {
+		  if((C.items.size() - 1) > pos) {
 		   
 		   pos++;
-		   tv.setText(C.ar.get(pos));
+		   tv.setText(C.items.get(pos));
 		   
 		   prev.setBackgroundResource(R.drawable.btn_prv);
-		   if(pos == (C.ar.size() - 1))
+		   if(pos == (C.items.size() - 1))
 		    next.setBackgroundResource(R.drawable.next_act);
 		  }
 		  else {
@@ -258,8 +258,8 @@ private  void addTitlePage(Document document) throws DocumentException {
   preface.add(new Paragraph(selection_page.KEY, redFont));
 
     addEmptyLine(preface, 2);
-  // C.itemChecked must be at least as long as C.ar. list_page fills both in the same loop.
-  for(int i=0;i<C.ar.size();i++){
+  // C.itemChecked must be at least as long as C.items. list_page fills both in the same loop.
+  for(int i=0;i<C.items.size();i++){
 	  String ls;
 	  Boolean flag;
 	  
@@ -273,13 +273,13 @@ private  void addTitlePage(Document document) throws DocumentException {
     	ls="Unchecked";
     }
     
-   preface.add(new Paragraph(ls+"-----"+"->"+C.ar.get(i)));
+   preface.add(new Paragraph(ls+"-----"+"->"+C.items.get(i)));
    
    
 //   for Retrieve List of Notes
    
    db.openDataBase();
-   Cursor cr=db.getNote(C.ar.get(i));
+   Cursor cr=db.getNote(C.items.get(i));
    String note=cr.getString(0);
    // Null or empty notes are left out. deleteNote stores an empty string, not null.
    if(note!=null&&!note.isEmpty()){

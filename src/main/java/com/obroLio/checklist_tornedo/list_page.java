@@ -56,7 +56,7 @@ public class list_page extends AdmobActivity{
 		
 		// Cleared before reloading, so coming back to this screen does not append a second copy of
 		// every item.
-		C.ar.clear();
+		C.items.clear();
 		C.listitem.clear();
 		C.itemChecked.clear();
 		
@@ -81,7 +81,7 @@ public class list_page extends AdmobActivity{
 				
 				if (cr.moveToFirst()) {
 				    do {
-					   C.ar.add(cr.getString(0)); 
+					   C.items.add(cr.getString(0)); 
 					   C.listitem.add(cr.getString(0));
 					   // Only "true", in any letter case, counts as checked. Any other text counts
 					   // as unchecked.
@@ -148,7 +148,7 @@ public class list_page extends AdmobActivity{
 					holder.note=(ImageButton)view.findViewById(R.id.imageButton_note);
 		          
 					view.setTag(holder);
-					holder.txt.setText(C.ar.get(position));
+					holder.txt.setText(C.items.get(position));
 					
 					
 					holder.txt.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class list_page extends AdmobActivity{
 					
 					db.openDataBase();
 					
-			  Cursor notesFlag=db.getNotesFlag(C.ar.get(position));
+			  Cursor notesFlag=db.getNotesFlag(C.items.get(position));
 			  // notesflag 1 means the item has a note and gets the edit icon. Anything else gets
 			  // the add icon.
 			  if(notesFlag.getInt(0)==1){
@@ -219,7 +219,7 @@ public class list_page extends AdmobActivity{
 							}
 							
 							db.openDataBase();
-							db.setStatus(C.ar.get(position), status);
+							db.setStatus(C.items.get(position), status);
 							db.close();	
 						}
 					});

@@ -43,7 +43,7 @@ public class ChecklistTest {
 
 	private static String[] stored(list_page page, int position) {
 		Databasehelper db = Flow.db(page);
-		String item = C.ar.get(position);
+		String item = C.items.get(position);
 		String note = db.getNote(item).getString(0);
 		int flag = db.getNotesFlag(item).getInt(0);
 		db.close();

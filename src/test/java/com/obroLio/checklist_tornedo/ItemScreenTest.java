@@ -68,11 +68,11 @@ public class ItemScreenTest {
 	@Test
 	public void stepsThroughTheListWithEndDrawablesAndDialogs() {
 		TransActivity item = openItem(Flow.openCategory(0), 1);
-		assertEquals(C.ar.get(1), shown(item));
+		assertEquals(C.items.get(1), shown(item));
 		assertEquals(R.drawable.btn_prv, background(item, R.id.btnPrev));
 
 		click(item, R.id.btnPrev);
-		assertEquals(C.ar.get(0), shown(item));
+		assertEquals(C.items.get(0), shown(item));
 		assertEquals(R.drawable.prev_act, background(item, R.id.btnPrev));
 		click(item, R.id.btnPrev);
 		assertEquals("No Item!!!|You are at first position.", dialog());
@@ -80,7 +80,7 @@ public class ItemScreenTest {
 		for (int i = 0; i < 4; i++) {
 			click(item, R.id.btnNext);
 		}
-		assertEquals(C.ar.get(4), shown(item));
+		assertEquals(C.items.get(4), shown(item));
 		assertEquals(R.drawable.btn_prv, background(item, R.id.btnPrev));
 		assertEquals(R.drawable.next_act, background(item, R.id.btnNext));
 		click(item, R.id.btnNext);
